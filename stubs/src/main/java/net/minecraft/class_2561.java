@@ -1,0 +1,38 @@
+// Stand-in for the game's text, which no registry here serves: a content, a style and sibling texts.
+package net.minecraft;
+
+import java.util.List;
+
+public interface class_2561 {
+    static class_5250 method_43473() {
+        return class_5250.method_43477(() -> "");
+    }
+
+    static class_5250 method_43471(String key) {
+        return method_43469(key);
+    }
+
+    // The key is looked up each time the string is read, so the arguments show their current text.
+    static class_5250 method_43469(String key, Object... args) {
+        return class_5250.method_43477(() -> class_5250.translate(key, args));
+    }
+
+    Content method_10851();
+
+    class_2583 method_10866();
+
+    List<class_2561> method_10855();
+
+    default String getString() {
+        StringBuilder string = new StringBuilder(method_10851().string());
+        for (class_2561 sibling : method_10855()) {
+            string.append(sibling.getString());
+        }
+        return string.toString();
+    }
+
+    @FunctionalInterface
+    interface Content {
+        String string();
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the game's screen, which no registry here serves.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class class_437 {
+    protected final class_2561 field_22785;
+    // The console client draws no glyphs, so there is no text renderer to hand on.
+    protected final Object field_22793 = null;
+    protected class_310 field_22787;
+    protected int field_22789;
+    protected int field_22790;
+    private final List<class_4185> buttons = new ArrayList<>();
+
+    protected class_437(class_2561 title) {
+        this.field_22785 = title;
+    }
+
+    protected void method_25426() {
+    }
+
+    protected <T extends class_4185> T method_37063(T button) {
+        buttons.add(button);
+        return button;
+    }
+
+    public void method_25419() {
+    }
+
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+    }
+
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        for (int i = 0; i < buttons.size(); i++) {
+            System.out.println("  [" + i + "] " + buttons.get(i).message().getString());
+        }
+    }
+
+    // Opening again rebuilds the buttons, as the game does when a screen is shown.
+    void open(class_310 client, int width, int height) {
+        this.field_22787 = client;
+        this.field_22789 = width;
+        this.field_22790 = height;
+        buttons.clear();
+        method_25426();
+    }
+
+    public List<class_4185> buttons() {
+        return buttons;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's text color, which no registry here serves.
+package net.minecraft;
+
+public record class_5251(int rgb) {
+    public static class_5251 method_27717(int rgb) {
+        return new class_5251(rgb);
+    }
+
+    // The console client prints colors as #RRGGBB.
+    @Override
+    public String toString() {
+        return String.format("#%06X", rgb);
+    }
+}
