@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 public interface class_2561 {
     static class_5250 method_43473() {
@@ -24,14 +25,9 @@ public interface class_2561 {
     List<class_2561> method_10855();
 
     default String getString() {
-        StringBuilder string = new StringBuilder(method_10851().string());
-        for (class_2561 sibling : method_10855()) {
-            string.append(sibling.getString());
-        }
-        return string.toString();
+        return method_10851().string() + method_10855().stream().map(class_2561::getString).collect(Collectors.joining());
     }
 
-    @FunctionalInterface
     interface Content {
         String string();
     }

@@ -2,8 +2,22 @@
 // screen to the console.
 package net.minecraft;
 
+import static net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents.ALLOW_CHAT;
+import static net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents.MODIFY_GAME;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.loader.api.FabricLoader;
 
 public final class class_310 {
     private static final class_310 INSTANCE = new class_310();
@@ -12,14 +26,56 @@ public final class class_310 {
     public Hud field_1705 = new Hud();
     private class_437 screen;
 
+    public static void main(String[] args) throws IOException {
+        FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+        class_310 client = method_1551();
+        BufferedReader input = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line = input.readLine(); line != null; line = input.readLine()) {
+            String[] words = line.split(" ", 2);
+            String rest = words.length > 1 ? words[1] : "";
+            switch (words[0]) {
+                case "chat" -> {
+                    String[] chat = rest.split(" ", 2);
+                    class_5250 message = literal("<" + chat[0] + "> ").method_10852(literal(chat.length > 1 ? chat[1] : ""));
+                    if (ALLOW_CHAT.invoker().allow(message, null, chat[0], null, Instant.now())) {
+                        client.field_1705.method_1743().method_1812(message);
+                    }
+                }
+                case "game" -> client.field_1705.method_1743().method_1812(MODIFY_GAME.invoker().modify(literal(rest), false));
+                case "overlay" -> System.out.println("[overlay] " + nodes(MODIFY_GAME.invoker().modify(literal(rest), true)));
+                // This is what Mod Menu does on a mod's config button.
+                case "config" -> {
+                    for (ModMenuApi api : FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class)) {
+                        client.method_1507(api.getModConfigScreenFactory().create(client.screen));
+                    }
+                }
+                case "click" -> client.screen.buttons().get(Integer.parseInt(rest)).press();
+                default -> System.out.println("Unknown command: " + line);
+            }
+            if (client.screen != null) {
+                System.out.println("[screen]");
+                client.screen.method_25394(new class_332(), 0, 0, 0);
+            }
+        }
+    }
+
+    private static class_5250 literal(String string) {
+        return class_5250.method_43477(() -> string);
+    }
+
     public static class_310 method_1551() {
         return INSTANCE;
     }
 
     public void method_1507(class_437 screen) {
         this.screen = screen;
+        // Opening a screen again rebuilds its buttons, as the game does.
         if (screen != null) {
-            screen.open(this, 320, 240);
+            screen.field_22787 = this;
+            screen.field_22789 = 320;
+            screen.field_22790 = 240;
+            screen.buttons().clear();
+            screen.method_25426();
         }
     }
 
@@ -27,14 +83,10 @@ public final class class_310 {
         return screen;
     }
 
-    // Each node of the text tree is printed with its own color.
     static String nodes(class_2561 text) {
         class_5251 color = text.method_10866().color();
-        StringBuilder nodes = new StringBuilder("\"" + text.method_10851().string() + "\" " + (color == null ? "uncolored" : color));
-        for (class_2561 sibling : text.method_10855()) {
-            nodes.append(" + ").append(nodes(sibling));
-        }
-        return nodes.toString();
+        return "\"" + text.method_10851().string() + "\" " + (color == null ? "uncolored" : color)
+                + text.method_10855().stream().map(sibling -> " + " + nodes(sibling)).collect(Collectors.joining());
     }
 
     public static final class Hud {

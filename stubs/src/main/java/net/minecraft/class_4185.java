@@ -28,13 +28,7 @@ public final class class_4185 {
         onPress.accept(this);
     }
 
-    public static final class Builder {
-        private final class_4185 button;
-
-        private Builder(class_4185 button) {
-            this.button = button;
-        }
-
+    public record Builder(class_4185 button) {
         // The console client lists buttons by number and has no layout, so the bounds are not kept.
         public Builder method_46434(int x, int y, int width, int height) {
             return this;

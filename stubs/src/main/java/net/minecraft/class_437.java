@@ -37,15 +37,6 @@ public abstract class class_437 {
         }
     }
 
-    // Opening again rebuilds the buttons, as the game does when a screen is shown.
-    void open(class_310 client, int width, int height) {
-        this.field_22787 = client;
-        this.field_22789 = width;
-        this.field_22790 = height;
-        buttons.clear();
-        method_25426();
-    }
-
     public List<class_4185> buttons() {
         return buttons;
     }

@@ -1,8 +1,14 @@
 // Stand-in for the game's mutable text, which no registry here serves.
 package net.minecraft;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import net.fabricmc.loader.api.FabricLoader;
 
 public final class class_5250 implements class_2561 {
     private final Content content;
@@ -17,8 +23,25 @@ public final class class_5250 implements class_2561 {
         return new class_5250(content);
     }
 
+    private static Map<String, String> translations;
+
+    // The texts are read on first use from assets/<id>/lang/en_us.json of every mod. A key with no
+    // text shows as the key.
     static String translate(String key, Object... args) {
-        return key;
+        if (translations == null) {
+            translations = new HashMap<>();
+            for (JsonObject mod : FabricLoader.getInstance().mods()) {
+                String path = "assets/" + mod.get("id").getAsString() + "/lang/en_us.json";
+                for (JsonObject texts : FabricLoader.getInstance().resources(path)) {
+                    texts.entrySet().forEach(entry -> translations.put(entry.getKey(), entry.getValue().getAsString()));
+                }
+            }
+        }
+        String text = translations.get(key);
+        if (text == null) {
+            return key;
+        }
+        return String.format(text, args);
     }
 
     @Override
@@ -34,6 +57,12 @@ public final class class_5250 implements class_2561 {
     @Override
     public List<class_2561> method_10855() {
         return siblings;
+    }
+
+    // A text given as an argument shows its string.
+    @Override
+    public String toString() {
+        return getString();
     }
 
     public class_5250 method_10862(class_2583 style) {

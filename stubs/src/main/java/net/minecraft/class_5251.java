@@ -6,7 +6,6 @@ public record class_5251(int rgb) {
         return new class_5251(rgb);
     }
 
-    // The console client prints colors as #RRGGBB.
     @Override
     public String toString() {
         return String.format("#%06X", rgb);

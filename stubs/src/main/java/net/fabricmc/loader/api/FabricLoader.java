@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader, which no registry here serves: it finds the mods by the
-// fabric.mod.json files on the class path.
+// Stand-in for Fabric Loader, which no registry here serves: the mods are the fabric.mod.json
+// files on the class path.
 package net.fabricmc.loader.api;
 
 import com.google.gson.JsonElement;
@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -19,19 +20,7 @@ import java.util.List;
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
 
-    private final List<JsonObject> mods = new ArrayList<>();
-
-    private FabricLoader() {
-        try {
-            for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-                }
-            }
-        } catch (IOException exception) {
-            throw new IllegalStateException("Failed to read fabric.mod.json", exception);
-        }
-    }
+    private final List<JsonObject> mods = resources("fabric.mod.json");
 
     public static FabricLoader getInstance() {
         return INSTANCE;
@@ -46,18 +35,28 @@ public final class FabricLoader {
         return mods;
     }
 
+    public List<JsonObject> resources(String name) {
+        List<JsonObject> resources = new ArrayList<>();
+        try {
+            for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources(name))) {
+                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    resources.add(JsonParser.parseReader(reader).getAsJsonObject());
+                }
+            }
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
+        return resources;
+    }
+
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> entrypoints = new ArrayList<>();
         for (JsonObject mod : mods) {
-            JsonObject all = mod.getAsJsonObject("entrypoints");
-            if (all == null || !all.has(key)) {
-                continue;
-            }
-            for (JsonElement name : all.getAsJsonArray(key)) {
+            for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(key)) {
                 try {
                     entrypoints.add(type.cast(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance()));
                 } catch (ReflectiveOperationException exception) {
-                    throw new IllegalStateException("Failed to create entrypoint " + name, exception);
+                    throw new IllegalStateException(exception);
                 }
             }
         }

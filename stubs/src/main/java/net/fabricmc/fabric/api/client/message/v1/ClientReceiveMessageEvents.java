@@ -8,9 +8,9 @@ import net.minecraft.class_2561;
 
 public final class ClientReceiveMessageEvents {
     // One listener that answers false is enough to cancel the message.
-    public static final Event<AllowChat> ALLOW_CHAT = new Event<>(listeners -> (message, signedMessage, sender, params, receptionTimestamp) -> {
+    public static final Event<AllowChat> ALLOW_CHAT = new Event<>(listeners -> (message, signed, sender, params, timestamp) -> {
         for (AllowChat listener : listeners) {
-            if (!listener.allow(message, signedMessage, sender, params, receptionTimestamp)) {
+            if (!listener.allow(message, signed, sender, params, timestamp)) {
                 return false;
             }
         }
@@ -25,15 +25,10 @@ public final class ClientReceiveMessageEvents {
         return message;
     });
 
-    private ClientReceiveMessageEvents() {
-    }
-
-    @FunctionalInterface
     public interface AllowChat {
         boolean allow(class_2561 message, Object signedMessage, String sender, Object params, Instant receptionTimestamp);
     }
 
-    @FunctionalInterface
     public interface ModifyGame {
         class_2561 modify(class_2561 message, boolean overlay);
     }
