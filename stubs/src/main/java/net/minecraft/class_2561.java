@@ -1,4 +1,4 @@
-// Stand-in for the game's text, which no registry here serves: a content, a style and sibling texts.
+// Stand-in for the game's text: a content, a style and sibling texts.
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the game's text style, which no registry here serves: it holds a color only.
+// Stand-in for the game's text style: it holds a color only.
 package net.minecraft;
 
 public record class_2583(class_5251 color) {

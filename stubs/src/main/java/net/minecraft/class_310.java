@@ -1,5 +1,4 @@
-// Stand-in for the game's client, which no registry here serves: it prints the chat and the open
-// screen to the console.
+// Stand-in for the game's client: it prints the chat and the open screen to the console.
 package net.minecraft;
 
 import static net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents.ALLOW_CHAT;
@@ -49,7 +48,14 @@ public final class class_310 {
                         client.method_1507(api.getModConfigScreenFactory().create(client.screen));
                     }
                 }
-                case "click" -> client.screen.buttons().get(Integer.parseInt(rest)).press();
+                case "click" -> {
+                    List<class_4185> buttons = client.screen == null ? List.of() : client.screen.buttons();
+                    if (rest.matches("\\d{1,3}") && Integer.parseInt(rest) < buttons.size()) {
+                        buttons.get(Integer.parseInt(rest)).press();
+                    } else {
+                        System.out.println("No button " + rest + " on screen.");
+                    }
+                }
                 default -> System.out.println("Unknown command: " + line);
             }
             if (client.screen != null) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's draw context, which no registry here serves: it prints to the console.
+// Stand-in for the game's draw context: it prints to the console.
 package net.minecraft;
 
 public final class class_332 {

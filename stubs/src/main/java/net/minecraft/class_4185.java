@@ -1,4 +1,4 @@
-// Stand-in for the game's button, which no registry here serves.
+// Stand-in for the game's button.
 package net.minecraft;
 
 import java.util.function.Consumer;
@@ -29,7 +29,7 @@ public final class class_4185 {
     }
 
     public record Builder(class_4185 button) {
-        // The console client lists buttons by number and has no layout, so the bounds are not kept.
+        // The console client has no layout, so the bounds are not kept.
         public Builder method_46434(int x, int y, int width, int height) {
             return this;
         }

@@ -1,4 +1,4 @@
-// Stand-in for the game's screen, which no registry here serves.
+// Stand-in for the game's screen.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -6,7 +6,7 @@ import java.util.List;
 
 public abstract class class_437 {
     protected final class_2561 field_22785;
-    // The console client draws no glyphs, so there is no text renderer to hand on.
+    // No glyphs are drawn, so there is no text renderer.
     protected final Object field_22793 = null;
     protected class_310 field_22787;
     protected int field_22789;

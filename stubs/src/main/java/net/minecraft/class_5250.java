@@ -1,4 +1,4 @@
-// Stand-in for the game's mutable text, which no registry here serves.
+// Stand-in for the game's mutable text.
 package net.minecraft;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the game's text color, which no registry here serves.
+// Stand-in for the game's text color.
 package net.minecraft;
 
 public record class_5251(int rgb) {

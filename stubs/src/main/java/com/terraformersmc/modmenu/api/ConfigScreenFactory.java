@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's factory of config screens, which no registry here serves.
+// Stand-in for Mod Menu's factory of config screens.
 package com.terraformersmc.modmenu.api;
 
 import net.minecraft.class_437;

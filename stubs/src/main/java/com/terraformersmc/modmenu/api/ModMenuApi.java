@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's entrypoint, which no registry here serves.
+// Stand-in for Mod Menu's entrypoint.
 package com.terraformersmc.modmenu.api;
 
 public interface ModMenuApi {

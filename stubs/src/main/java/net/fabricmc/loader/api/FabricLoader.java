@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader, which no registry here serves: the mods are the fabric.mod.json
-// files on the class path.
+// Stand-in for Fabric Loader: the mods are the fabric.mod.json files on the class path.
 package net.fabricmc.loader.api;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's events of received chat and game messages, which no registry here serves.
+// Stand-in for Fabric API's events of received chat and game messages.
 package net.fabricmc.fabric.api.client.message.v1;
 
 import java.time.Instant;
