@@ -4,6 +4,8 @@ package net.minecraft;
 import static net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents.ALLOW_CHAT;
 import static net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents.MODIFY_GAME;
 
+import com.terraformersmc.modmenu.api.ModMenuApi;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -12,8 +14,6 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
-
-import com.terraformersmc.modmenu.api.ModMenuApi;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.loader.api.FabricLoader;

@@ -11,6 +11,8 @@ import java.util.Map;
 import net.fabricmc.loader.api.FabricLoader;
 
 public final class class_5250 implements class_2561 {
+    private static Map<String, String> translations;
+
     private final Content content;
     private class_2583 style = class_2583.field_24360;
     private final List<class_2561> siblings = new ArrayList<>();
@@ -22,8 +24,6 @@ public final class class_5250 implements class_2561 {
     public static class_5250 method_43477(Content content) {
         return new class_5250(content);
     }
-
-    private static Map<String, String> translations;
 
     // The texts are read on first use from assets/<id>/lang/en_us.json of every mod. A key with no
     // text shows as the key.
