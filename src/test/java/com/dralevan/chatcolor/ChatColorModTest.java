@@ -95,7 +95,7 @@ class ChatColorModTest {
     @Test
     void loadingReadsTheFileAndFallsBackToDefaults() throws IOException {
         String[][] cases = {{"{\"enabled\":false,\"colorId\":\"RED\"}", "{\"enabled\":false,\"colorSystemMessages\":true,\"colorId\":\"red\"}"},
-                {"{\"colorId\":\"pink\"}", null}, {"", null}, {"{\"enabled\":", null}};
+                {"{\"colorId\":\"pink\"}", null}, {"{\"colorId\":null}", null}, {"", null}, {"{\"enabled\":", null}};
         for (String[] loaded : cases) {
             Files.writeString(FILE, loaded[0]);
             ChatColorConfig.load().save();
@@ -103,7 +103,7 @@ class ChatColorModTest {
         }
     }
 
-    // Parsing ids, in any case or unknown, is checked through loading above.
+    // Parsing ids, in any case, unknown or null, is checked through loading above.
     @Test
     void colorOptionsCycleInDeclarationOrder() {
         assertEquals(ChatColorOption.GOLD, ChatColorOption.WHITE.next());
