@@ -93,7 +93,6 @@ public final class ChatColorConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        this.method_25420(context, mouseX, mouseY, delta);
         super.method_25394(context, mouseX, mouseY, delta);
 
         // Title, description and preview sit at fixed offsets of 20, 42 and 64 from the top,
