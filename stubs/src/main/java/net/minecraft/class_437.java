@@ -32,6 +32,8 @@ public abstract class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        // As in the game, the base render draws the background first.
+        method_25420(context, mouseX, mouseY, delta);
         for (int i = 0; i < buttons.size(); i++) {
             System.out.println("  [" + i + "] " + buttons.get(i).message().getString());
         }
