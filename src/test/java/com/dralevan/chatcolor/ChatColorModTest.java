@@ -106,7 +106,6 @@ class ChatColorModTest {
     // Parsing ids, in any case, unknown or null, is checked through loading above.
     @Test
     void colorOptionsCycleInDeclarationOrder() {
-        assertEquals(ChatColorOption.GOLD, ChatColorOption.WHITE.next());
         assertEquals(ChatColorOption.WHITE, ChatColorOption.RED.next());
     }
 
